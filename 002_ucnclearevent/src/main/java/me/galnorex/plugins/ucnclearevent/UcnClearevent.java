@@ -160,6 +160,11 @@ public class UcnClearevent extends JavaPlugin implements Listener {
     		int xy = (int) p.getLocation().getX();
                 int yy = (int) p.getLocation().getY();
                 int zy = (int) p.getLocation().getZ();
+                getConfig().set("Config.location.xy", xy);
+                getConfig().set("Config.location.yy", yy);
+                getConfig().set("Config.location.zy", zy);
+                getConfig().set("Config.location.world", p.getLocation().getWorld().getName());
+                saveConfig();
                 p.sendMessage(ChatColor.RED +  "Hub gesetzt!");
     		return true;
     	}

@@ -73,7 +73,7 @@ public class UcnClearevent extends JavaPlugin implements Listener {
 		// The outgoing BungeeCord channel must be registered before sendPluginMessage is used on
 		// it in onClick89.
 		Bukkit.getMessenger().registerOutgoingPluginChannel(this, "BungeeCord");
-		getServer().getPluginManager().registerEvents(this, this);
+		econ = getServer().getServicesManager().load(Economy.class);
 	}
 
 	@EventHandler(priority = EventPriority.NORMAL)
@@ -99,11 +99,11 @@ public class UcnClearevent extends JavaPlugin implements Listener {
 		meta.setLore(lore);
 
 		ArrayList<String> lore2 = new ArrayList<String>();
-		lore.add(ChatColor.WHITE + "Hide Players if it gets laggy");
+		lore2.add(ChatColor.WHITE + "Hide Players if it gets laggy");
 		meta2.setLore(lore2);
 
 		ArrayList<String> lore3 = new ArrayList<String>();
-		lore.add(ChatColor.WHITE + "Watch our Team-Members");
+		lore3.add(ChatColor.WHITE + "Watch our Team-Members");
 		meta3.setLore(lore3);
 
 		ArrayList<String> lore4 = new ArrayList<String>();
@@ -112,7 +112,7 @@ public class UcnClearevent extends JavaPlugin implements Listener {
 
 		ArrayList<String> lore5 = new ArrayList<String>();
 		lore5.add("");
-		meta.setLore(lore4);
+		meta5.setLore(lore5);
 
 		ArrayList<String> lore6 = new ArrayList<String>();
 		lore6.add("");
@@ -211,7 +211,7 @@ public class UcnClearevent extends JavaPlugin implements Listener {
 			String tponly = this.getConfig().getString(
 					"Config.Lobby.Bungeecord");;
 
-			if (tponly == "false") {
+			if ("false".equals(tponly)) {
 						
 				List<Location> spawns = new ArrayList<Location>();
 
@@ -242,7 +242,7 @@ public class UcnClearevent extends JavaPlugin implements Listener {
 				p.sendMessage(teleport1);
 			}
 						
-			if (tponly == "true") {
+			if ("true".equals(tponly)) {
 
 				// The Connect request is two UTF strings, the subchannel name and then the target
 				// server name read from Config.Lobby.Server.
@@ -272,7 +272,7 @@ public class UcnClearevent extends JavaPlugin implements Listener {
 				"Config.jobs.enable");
 		int betrag = (this.getConfig().getInt(
 				"Config.jobs.onLevelUP"));
-		if (jobsenable == "true") {
+		if ("true".equals(jobsenable)) {
 			econ.depositPlayer(event.getPlayer().getName(), betrag);
 			p.sendMessage("You've got" + betrag + "for your work!");
 		}
@@ -291,10 +291,14 @@ public class UcnClearevent extends JavaPlugin implements Listener {
 		}
 
 		if (cmd.getName().equalsIgnoreCase("sethub")) {
-			// The position is truncated to ints and only kept in locals, so nothing is stored.
 			int xy = (int) p.getLocation().getX();
 			int yy = (int) p.getLocation().getY();
 			int zy = (int) p.getLocation().getZ();
+			this.getConfig().set("Config.location.xy", xy);
+			this.getConfig().set("Config.location.yy", yy);
+			this.getConfig().set("Config.location.zy", zy);
+			this.getConfig().set("Config.location.world", p.getLocation().getWorld().getName());
+			this.saveConfig();
 
 			p.sendMessage(ChatColor.RED + "Hub set!");
 			return true;
@@ -358,6 +362,8 @@ public class UcnClearevent extends JavaPlugin implements Listener {
 		String zy = "Config.location.zy";
 		String world = "Config.location.world";
 		String items2 = "Config.joinitems.enable";
+		String teleport = "Config.messages.teleport";
+		String votelinks = "Config.vote.links";
 		
 		//bungeecord
 		String tponly = "Config.Lobby.Bungeecord";
@@ -378,6 +384,8 @@ public class UcnClearevent extends JavaPlugin implements Listener {
 		this.getConfig().addDefault(tponly, "false");
 		this.getConfig().addDefault(server, "lobby");
 		this.getConfig().addDefault(items2, "true");
+		this.getConfig().addDefault(teleport, "§5Back at the spawn!");
+		this.getConfig().addDefault(votelinks, "§bhttp://vote.example/");
 		
 		FileConfiguration cfg = this.getConfig();
 		cfg.options().copyDefaults(true);
