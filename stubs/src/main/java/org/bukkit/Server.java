@@ -19,6 +19,7 @@ import java.util.TimerTask;
 import net.milkbowl.vault.economy.Economy;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
@@ -49,6 +50,18 @@ public class Server {
 	private final ServicesManager servicesManager = new ServicesManager(Map.of(Economy.class,
 			(Economy) (player, amount) -> System.out.println(
 					"Economy: " + player + " +" + amount + ", balance " + balances.merge(player, amount, Double::sum))));
+	/** The console as a command sender: it may do everything, and prints what it is sent. */
+	private final CommandSender consoleSender = new CommandSender() {
+		@Override
+		public void sendMessage(String message) {
+			System.out.println(message);
+		}
+
+		@Override
+		public boolean hasPermission(String permission) {
+			return true;
+		}
+	};
 	private boolean running = true;
 
 	public Server(File folder) {
@@ -110,7 +123,7 @@ public class Server {
 		} else if (words.length < 2) {
 			System.out.println("Unknown command: " + line);
 		} else if (words[1].startsWith("/")) {
-			command(players.get(words[0]), words, line);
+			command(words[0].equals("console") ? consoleSender : players.get(words[0]), words, line);
 		} else {
 			if (words[0].equals("join")) {
 				players.put(words[1], new Player(words[1]));
@@ -124,7 +137,7 @@ public class Server {
 		}
 	}
 
-	private void command(Player player, String[] words, String line) {
+	private void command(CommandSender player, String[] words, String line) {
 		String name = words[1].substring(1);
 		JavaPlugin plugin = commands.get(name);
 		if (player == null) {

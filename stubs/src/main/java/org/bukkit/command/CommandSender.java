@@ -1,5 +1,9 @@
-// Stand-in for Bukkit's CommandSender: here only players send commands.
+// Stand-in for Bukkit's CommandSender: a player, or the server's console.
 package org.bukkit.command;
 
 public interface CommandSender {
+
+	void sendMessage(String message);
+
+	boolean hasPermission(String permission);
 }

@@ -26,10 +26,6 @@ public class Player implements CommandSender {
 		return name;
 	}
 
-	public Player getPlayer() {
-		return this;
-	}
-
 	public void sendMessage(String message) {
 		System.out.println(name + ": " + message);
 	}

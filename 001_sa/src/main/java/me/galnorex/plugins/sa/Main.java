@@ -42,9 +42,10 @@ public class Main extends JavaPlugin implements Listener {
 	}
 	
 	 public boolean onCommand(CommandSender sender, Command cmd, String lable, String[] args) {
-        Player p = (Player)sender;
+        // p is null for the console, which is no player and is told the usage.
+        Player p = sender instanceof Player ? (Player)sender : null;
 
-        if (cmd.getName().equalsIgnoreCase("stream")) {
+        if (cmd.getName().equalsIgnoreCase("stream") && p != null) {
 
         	// Toggle: a name already listed is removed, otherwise it is added. Adding only when
         	// absent keeps each name in the list at most once.
@@ -60,7 +61,7 @@ public class Main extends JavaPlugin implements Listener {
         		
         	}
         }	 
-        if (cmd.getName().equalsIgnoreCase("record")) {
+        if (cmd.getName().equalsIgnoreCase("record") && p != null) {
         	
         	if (aufnahme.contains(p.getName())) {
         		Bukkit.broadcastMessage(p.getName() + "hat die Aufnahme beendet!");
@@ -72,7 +73,7 @@ public class Main extends JavaPlugin implements Listener {
         		aufnahme.add(p.getName());
         	}
         }
-		return false;
+		return p != null;
 	 }
 			
 	

@@ -149,14 +149,15 @@ public class UcnClearevent extends JavaPlugin implements Listener {
             }
         @Override
         public boolean onCommand(CommandSender sender, Command cmd,String label, String[] args)  {
-    	Player p = (Player) sender;
+    	// p is null for the console, which runs only the commands that need no player.
+    	Player p = sender instanceof Player ? (Player) sender : null;
     	// Each command name handled here must also be declared in plugin.yml, because the server
     	// only sends commands declared there to this method.
     	if (cmd.getName().equalsIgnoreCase("ucnce")){
-    		p.sendMessage(ChatColor.GOLD+ "["+ getName() + ChatColor.GOLD+ "]"+ "Made by ExampleAuthor");			
+    		sender.sendMessage(ChatColor.GOLD+ "["+ getName() + ChatColor.GOLD+ "]"+ "Made by ExampleAuthor");			
     		return true;
     	}
-    	if (cmd.getName().equalsIgnoreCase("sethub")){
+    	if (cmd.getName().equalsIgnoreCase("sethub") && p != null){
     		int xy = (int) p.getLocation().getX();
                 int yy = (int) p.getLocation().getY();
                 int zy = (int) p.getLocation().getZ();

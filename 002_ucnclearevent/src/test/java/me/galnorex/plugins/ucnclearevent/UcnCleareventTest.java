@@ -43,6 +43,7 @@ public class UcnCleareventTest extends ServerHarness {
 	@Test
 	public void ucnceNamesThePlugin() {
 		assertEquals("Alex: §6[UcnClearevent§6]Made by ExampleAuthor\n", run("Alex /ucnce"));
+		assertEquals("§6[UcnClearevent§6]Made by ExampleAuthor\n", run("console /ucnce"));
 	}
 
 	@Test

@@ -280,17 +280,16 @@ public class UcnClearevent extends JavaPlugin implements Listener {
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label,
 			String[] args) {
-		// The cast assumes the sender is a player. A command from the console throws
-		// ClassCastException here.
-		Player p = (Player) sender;
+		// p is null for the console, which runs only the commands that need no player.
+		Player p = sender instanceof Player ? (Player) sender : null;
 
 		if ((cmd.getName().equalsIgnoreCase("ucnce"))) {
-			p.sendMessage(ChatColor.GOLD + "[" + this.getName()
+			sender.sendMessage(ChatColor.GOLD + "[" + this.getName()
 					+ ChatColor.GOLD + "]" + "Made by OwnerOne");
 			return true;
 		}
 
-		if (cmd.getName().equalsIgnoreCase("sethub")) {
+		if (cmd.getName().equalsIgnoreCase("sethub") && p != null) {
 			int xy = (int) p.getLocation().getX();
 			int yy = (int) p.getLocation().getY();
 			int zy = (int) p.getLocation().getZ();
@@ -304,7 +303,7 @@ public class UcnClearevent extends JavaPlugin implements Listener {
 			return true;
 		}
 
-		if (cmd.getName().equalsIgnoreCase("vote")) {
+		if (cmd.getName().equalsIgnoreCase("vote") && p != null) {
 
 			String votelinks = this.getConfig().getString(
 					"Config.vote.links");
@@ -321,8 +320,8 @@ public class UcnClearevent extends JavaPlugin implements Listener {
 		}
 
 		if (cmd.getName().equalsIgnoreCase("shutdown")) {
-			if (p.hasPermission("ucnce.shutdown")) {
-				p.sendMessage(ChatColor.DARK_RED + "SERVER IS SHUTING DOWN!");
+			if (sender.hasPermission("ucnce.shutdown")) {
+				sender.sendMessage(ChatColor.DARK_RED + "SERVER IS SHUTING DOWN!");
 				System.out.println(ChatColor.DARK_RED
 						+ "SERVER IS SHUTING DOWN!");
 				String sm = this.getServer().getShutdownMessage();
@@ -337,8 +336,8 @@ public class UcnClearevent extends JavaPlugin implements Listener {
 
 		if (cmd.getName().equalsIgnoreCase("ucreload")) {
 			// Reloading is gated by the same permission as shutdown.
-			if (p.hasPermission("ucnce.shutdown")) {
-				p.getPlayer().sendMessage(
+			if (sender.hasPermission("ucnce.shutdown")) {
+				sender.sendMessage(
 						ChatColor.RED + "[" + this.getName() + "]"
 								+ ChatColor.DARK_RED
 								+ "Plugin reload abgeschlossen!");
@@ -379,7 +378,7 @@ public class UcnClearevent extends JavaPlugin implements Listener {
 		this.getConfig().addDefault(zy, 10);
 		this.getConfig().addDefault(world, "world");
 		this.getConfig().addDefault(jobsenable, "true");
-		this.getConfig().addDefault(jobs, "200");
+		this.getConfig().addDefault(jobs, 200);
 		
 		this.getConfig().addDefault(tponly, "false");
 		this.getConfig().addDefault(server, "lobby");

@@ -75,6 +75,13 @@ public class UcnCleareventTest extends ServerHarness {
 	}
 
 	@Test
+	public void consoleReloadsAndShutsDown() {
+		assertEquals("§c[UcnClearevent]§4Plugin reload abgeschlossen!\n§c[UcnClearevent]§4Plugin reload abgeschlossen!\n",
+				run("console /ucreload"));
+		assertTrue(run("console /shutdown").endsWith("Disabling UcnClearevent\nServer stopped\n"));
+	}
+
+	@Test
 	public void levelChangePaysOnce() throws Exception {
 		assertEquals("Economy: Alex +200.0, balance 200.0\nAlex: You've got200for your work!\n", run("level Alex"));
 		restart("enable: 'true'", "enable: 'false'");

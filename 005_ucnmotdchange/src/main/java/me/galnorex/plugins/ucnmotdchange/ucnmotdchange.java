@@ -35,9 +35,8 @@ public class ucnmotdchange extends JavaPlugin implements Listener{
 	    final String motd = "Config.motd";
 	    final String maxplayers = "Config.maxplayers";
 	    this.getConfig().addDefault(motd, "§b§lYour MOTD goes here!");
-	    // Stored as the string "1"; getInt still reads it as 1 because Bukkit converts numeric
-	    // strings.
-	    this.getConfig().addDefault(maxplayers, "1");
+	    // Stored as a number: getInt reads a string as 0.
+	    this.getConfig().addDefault(maxplayers, 1);
 	    final FileConfiguration cfg = this.getConfig();
 	    // Without copyDefaults, saveConfig would write only values already in the file and leave
 	    // the defaults out.

@@ -24,7 +24,7 @@ public class ucnmotdchangeTest extends ServerHarness {
 		Files.createDirectories(config("UCNMotdChange").getParent());
 		Files.writeString(config("UCNMotdChange"), "Config:\n  motd: Mine\n");
 		start();
-		assertEquals("Config:\n  motd: Mine\n  maxplayers: '1'\n", Files.readString(config("UCNMotdChange")));
+		assertEquals("Config:\n  motd: Mine\n  maxplayers: 1\n", Files.readString(config("UCNMotdChange")));
 		assertEquals("MOTD: Mine, max players: 1\n", run("ping"));
 	}
 }

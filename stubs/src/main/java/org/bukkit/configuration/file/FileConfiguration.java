@@ -58,17 +58,9 @@ public class FileConfiguration {
 		return value == null ? null : value.toString();
 	}
 
-	/** Reads a number, or a string that holds one; else 0. */
+	/** Reads a number; anything else, a string too, is 0. */
 	public int getInt(String path) {
-		Object value = get(path);
-		if (value instanceof Number number) {
-			return number.intValue();
-		}
-		try {
-			return Integer.parseInt(String.valueOf(value));
-		} catch (NumberFormatException e) {
-			return 0;
-		}
+		return get(path) instanceof Number number ? number.intValue() : 0;
 	}
 
 	@SuppressWarnings("unchecked")
