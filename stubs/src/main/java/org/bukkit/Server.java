@@ -137,15 +137,15 @@ public class Server {
 		}
 	}
 
-	private void command(CommandSender player, String[] words, String line) {
+	private void command(CommandSender sender, String[] words, String line) {
 		String name = words[1].substring(1);
 		JavaPlugin plugin = commands.get(name);
-		if (player == null) {
+		if (sender == null) {
 			System.out.println("Unknown player: " + words[0]);
 		} else if (plugin == null) {
 			System.out.println("Unknown command: " + line);
-		} else if (!plugin.onCommand(player, new Command(name), name, Arrays.copyOfRange(words, 2, words.length))) {
-			player.sendMessage("/" + name);
+		} else if (!plugin.onCommand(sender, new Command(name), name, Arrays.copyOfRange(words, 2, words.length))) {
+			sender.sendMessage("/" + name);
 		}
 	}
 
