@@ -157,7 +157,7 @@ public class UcnClearevent extends JavaPlugin implements Listener {
 	}
 
 	@EventHandler(priority = EventPriority.NORMAL)
-	public void onPlayerJoin(PlayerQuitEvent event) {
+	public void onPlayerQuit(PlayerQuitEvent event) {
 	}
 
 	@EventHandler

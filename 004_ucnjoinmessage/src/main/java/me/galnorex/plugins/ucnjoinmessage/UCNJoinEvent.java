@@ -63,7 +63,7 @@ public class UCNJoinEvent extends JavaPlugin implements Listener {
             }, 1L);
 }
     @EventHandler
-    public void onPlayerJoin(PlayerQuitEvent event) {
+    public void onPlayerQuit(PlayerQuitEvent event) {
         // An empty quit message suppresses the leave broadcast.
         event.setQuitMessage("");
     }

@@ -23,7 +23,7 @@ public class ucnmotdchange extends JavaPlugin implements Listener{
 	}
 	
 	@EventHandler
-	  public void ServerListPingEvent(ServerListPingEvent event) {
+	  public void onServerListPing(ServerListPingEvent event) {
 	    // Re-reads config on every ping, so an edited and reloaded config applies without restart.
 	    String motd = getConfig().getString("Config.motd");
 	    int maxplayers = getConfig().getInt("Config.maxplayers");
