@@ -101,7 +101,7 @@ public class UcnClearevent extends JavaPlugin implements Listener {
          * type by itself: a diamond gives the team messages and a slime ball teleports.
          */
         @EventHandler
-        public void onClick88(PlayerInteractEvent e) {
+        public void onTeamClick(PlayerInteractEvent e) {
             Player p = e.getPlayer();
  
             if (e.getAction() == Action.RIGHT_CLICK_BLOCK || e.getAction() == Action.RIGHT_CLICK_AIR) {
@@ -116,7 +116,7 @@ public class UcnClearevent extends JavaPlugin implements Listener {
             }
         
         @EventHandler
-        public void onClick89(PlayerInteractEvent e) {
+        public void onLobbyClick(PlayerInteractEvent e) {
             Player p = e.getPlayer();
  
             if (e.getAction() == Action.RIGHT_CLICK_BLOCK || e.getAction() == Action.RIGHT_CLICK_AIR) {
@@ -173,8 +173,9 @@ public class UcnClearevent extends JavaPlugin implements Listener {
     	return false;
 }
         /**
-         * These key paths must match the literal strings read in onClick88 and onClick89 exactly;
-         * renaming one side alone makes the lookups fall back to the defaults registered here.
+         * These key paths must match the literal strings read in onTeamClick and onLobbyClick
+         * exactly; renaming one side alone makes the lookups fall back to the defaults registered
+         * here.
          */
         private void loadConfig() {
 		 

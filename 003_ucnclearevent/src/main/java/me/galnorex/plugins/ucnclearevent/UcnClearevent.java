@@ -71,7 +71,7 @@ public class UcnClearevent extends JavaPlugin implements Listener {
 		getServer().getPluginManager().registerEvents(this, this);
 		this.loadConfig();
 		// The outgoing BungeeCord channel must be registered before sendPluginMessage is used on
-		// it in onClick89.
+		// it in onLobbyClick.
 		Bukkit.getMessenger().registerOutgoingPluginChannel(this, "BungeeCord");
 		econ = getServer().getServicesManager().load(Economy.class);
 	}
@@ -161,7 +161,7 @@ public class UcnClearevent extends JavaPlugin implements Listener {
 	}
 
 	@EventHandler
-	public void onClick88(PlayerInteractEvent e) {
+	public void onTeamClick(PlayerInteractEvent e) {
 
 		Player p = e.getPlayer();
 		if (e.getAction() == Action.RIGHT_CLICK_BLOCK
@@ -197,7 +197,7 @@ public class UcnClearevent extends JavaPlugin implements Listener {
 	}
 
 	@EventHandler
-	public void onClick89(PlayerInteractEvent e) {
+	public void onLobbyClick(PlayerInteractEvent e) {
 
 		Player p = e.getPlayer();
 		if (e.getAction() == Action.RIGHT_CLICK_BLOCK
@@ -344,7 +344,7 @@ public class UcnClearevent extends JavaPlugin implements Listener {
 				System.out.println(ChatColor.RED + "[" + this.getName() + "]"
 						+ ChatColor.DARK_RED + "Plugin reload abgeschlossen!");
 
-				// This rereads config.yml, and onClick89 and onLvLUP see the new values on their
+				// This rereads config.yml, and onLobbyClick and onLvLUP see the new values on their
 				// next call.
 				this.reloadConfig();
 			}
