@@ -78,7 +78,6 @@ public class UcnClearevent extends JavaPlugin implements Listener {
 
 	@EventHandler(priority = EventPriority.NORMAL)
 	public void onPlayerJoin(PlayerJoinEvent event) {
-		Player p = event.getPlayer();
 		// Clearing first keeps the slot positions that the additions below rely on.
 		event.getPlayer().getInventory().clear();
 		Inventory inventory = event.getPlayer().getInventory();
@@ -209,7 +208,7 @@ public class UcnClearevent extends JavaPlugin implements Listener {
 					"Config.Lobby.Server");
 
 			String tponly = this.getConfig().getString(
-					"Config.Lobby.Bungeecord");;
+					"Config.Lobby.Bungeecord");
 
 			if ("false".equals(tponly)) {
 						
@@ -360,7 +359,7 @@ public class UcnClearevent extends JavaPlugin implements Listener {
 		String yy = "Config.location.yy";
 		String zy = "Config.location.zy";
 		String world = "Config.location.world";
-		String items2 = "Config.joinitems.enable";
+		String joinitems = "Config.joinitems.enable";
 		String teleport = "Config.messages.teleport";
 		String votelinks = "Config.vote.links";
 		
@@ -382,7 +381,7 @@ public class UcnClearevent extends JavaPlugin implements Listener {
 		
 		this.getConfig().addDefault(tponly, "false");
 		this.getConfig().addDefault(server, "lobby");
-		this.getConfig().addDefault(items2, "true");
+		this.getConfig().addDefault(joinitems, "true");
 		this.getConfig().addDefault(teleport, "§5Back at the spawn!");
 		this.getConfig().addDefault(votelinks, "§bhttp://vote.example/");
 		
